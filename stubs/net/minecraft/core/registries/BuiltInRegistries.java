@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's BuiltInRegistries: the registries that hold blocks, items and effects.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public final class BuiltInRegistries {
+    public static final Registry<Block> BLOCK = Registry.of(Registries.BLOCK);
+    public static final Registry<Item> ITEM = Registry.of(Registries.ITEM);
+    public static final Registry<MobEffect> MOB_EFFECT = Registry.of(Registries.MOB_EFFECT);
+
+    private BuiltInRegistries() {
+    }
+}
