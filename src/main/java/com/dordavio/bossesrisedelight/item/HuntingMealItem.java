@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectUtil;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -65,7 +64,7 @@ public final class HuntingMealItem extends ConsumableItem {
         if (!this.bonuses.isEmpty()) {
             lines.add(Component.translatable("tooltip.bossesrise_delight.battle_meal").withStyle(ChatFormatting.DARK_AQUA));
             for (final MealBonus bonus : this.bonuses) {
-                final String key = ((MobEffect) bonus.effect().value()).getDescriptionId();
+                final String key = bonus.effect().value().getDescriptionId();
                 // The duration is shown at multiplier 1.0, scaled by the client's current tick
                 // rate.
                 final Component length = MobEffectUtil.formatDuration(bonus.instance(), 1.0F, context.tickRate());
