@@ -21,7 +21,7 @@ public final class DelightBlocks {
                     () -> DelightItems.HUNTERS_FEAST_SERVING.get(), false));
 
     /**
-     * Built the same way as the feast above, with metal sound and a true flag.
+     * Built the same way as the feast above, with metal sound and the hotpot shape.
      */
     public static final DeferredBlock<FeastBlock> KRAKEN_HOTPOT = BLOCKS.register("kraken_hotpot",
             () -> new HuntingFeastBlock(BlockBehaviour.Properties.of().strength(0.5f).sound(SoundType.METAL).noOcclusion(),
