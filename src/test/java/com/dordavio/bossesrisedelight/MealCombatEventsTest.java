@@ -230,6 +230,13 @@ class MealCombatEventsTest {
         hit(zombie, player, 1.0F);
         assertEquals(44.0F, zombie.getHealth());
         assertEquals(9.0F, player.getHealth());
+        Zombie shelled = zombie(0.0, -2.0, 50.0F);
+        feed(shelled, CulinaryEffects.FROST_SHELL, 3);
+        tick(160);
+        hit(player, zombie, 1.0F);
+        hit(shelled, player, 1.0F);
+        hit(zombie, player, 1.0F);
+        assertEquals(8.0F, player.getHealth(), "a strike absorbed in full heals nothing");
     }
 
     @Test

@@ -231,6 +231,8 @@ public final class MealCombatEvents {
                 player.displayClientMessage(Component.translatable("message.bossesrise_delight.soul_saved"), true);
             }
         }
+        // A hit absorbed in full is not applied, so the resolve heal it queued is dropped.
+        if (amount <= 0.0F && attacker != null && mayProc(attacker, victim)) state(attacker).resolveHealPending = false;
         event.setNewDamage(Math.max(0.0F, amount));
     }
 
